@@ -1,0 +1,38 @@
+package darkshadow.my_name_pics.name_wishes.api;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.a.a.ak;
+import com.veinhorn.scrollgalleryview.a.b_2;
+
+import darkshadow.my_name_pics.name_wishes.R;
+
+import java.io.File;
+
+public class ImagePathLoader implements com.veinhorn.scrollgalleryview.a.a_2 {
+
+    private String imagePath;
+
+    public ImagePathLoader(String str) {
+        this.imagePath = str;
+    }
+
+    @Override
+    public void a(Context context, ImageView imageView, final b_2 loadCallback) {
+        ak.a(context)
+                .a(new File(imagePath))
+                .a(R.drawable.placeholder_image)
+                .a(imageView, new ImageLoadCallback(loadCallback));
+    }
+
+    @Override
+    public void b(Context context, ImageView imageView, final b_2 loadCallback) {
+        ak.a(context)
+                .a(new File(imagePath))
+                .a(100, 100)
+                .a(R.drawable.placeholder_image)
+                .b()
+                .a(imageView, new ImageLoadCallback(loadCallback));
+    }
+}

@@ -1,0 +1,13 @@
+package darkshadow.my_name_pics.name_wishes.ui;
+
+import android.widget.TextView;
+
+/**
+ * Caches the row's font TextView in the view tag for reuse.
+ */
+class FontViewHolder2 {
+    TextView textView;
+
+    FontViewHolder2() {
+    }
+}

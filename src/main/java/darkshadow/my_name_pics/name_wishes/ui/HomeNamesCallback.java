@@ -1,0 +1,52 @@
+package darkshadow.my_name_pics.name_wishes.ui;
+
+import android.util.Log;
+
+import darkshadow.my_name_pics.name_wishes.api.AppConstants;
+import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
+
+import java.util.List;
+
+/**
+ * Fills the static HomeActivity.moreApps from a list result and rebinds the grid. HomeAdapter
+ * reads that same list directly.
+ */
+class HomeNamesCallback implements c.k<List<ThumbnailItem>> {
+
+    final HomeActivity homeActivity;
+
+    HomeNamesCallback(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void a(c.h<List<ThumbnailItem>> call, c.aw<List<ThumbnailItem>> response) {
+        try {
+            if (response.a() == 200 && response.b() != null) {
+                // The list is cleared first, so a repeat response replaces earlier items rather
+                // than adding to them.
+                HomeActivity.moreApps.clear();
+                for (int i = 0; i < response.b().size(); i++) {
+
+                    ThumbnailItem item = response.b().get(i);
+                    // Entries whose url contains this app's package name are left out. A null url
+                    // throws, and the catch below leaves the grid as it was.
+                    if (!item.getUrl().contains(homeActivity.getPackageName()))
+                        HomeActivity.moreApps.add(item);
+                    // The list is capped at 6 entries, counting only those kept.
+                    if (HomeActivity.moreApps.size() >= 6)
+                        break;
+                }
+                homeActivity.moreAppGrid.setAdapter(new HomeAdapter(homeActivity, homeActivity));
+                AppConstants.setGridHeight(homeActivity.moreAppGrid);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(c.h<List<ThumbnailItem>> call, Throwable t) {
+        Log.e("TAG", t.toString());
+    }
+}

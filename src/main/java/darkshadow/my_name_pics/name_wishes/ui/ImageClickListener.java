@@ -1,0 +1,28 @@
+package darkshadow.my_name_pics.name_wishes.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.io.Serializable;
+
+class ImageClickListener implements View.OnClickListener {
+    final ImageGridAdapter adapter;
+    final int position;
+
+    ImageClickListener(ImageGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent();
+        // The chosen Integer id goes under "img", with "pos" and "cat_pos". The activity then
+        // closes with RESULT_OK.
+        i.putExtra("img", (Serializable) adapter.images.get(position));
+        i.putExtra("pos", position);
+        i.putExtra("cat_pos", adapter.categoryPosition);
+        adapter.imageSelectorActivity.setResult(android.app.Activity.RESULT_OK, i);
+        adapter.imageSelectorActivity.finish();
+    }
+}
