@@ -14,7 +14,7 @@ import darkshadow.my_name_pics.name_wishes.R;
 import darkshadow.my_name_pics.name_wishes.model.PathPosition;
 
 /**
- * Single-string version of NameWishView, using its own font entry, fonts[1].
+ * Single-string version of NameWishView, using its own font entry, fontPaths[1].
  */
 public final class AnyNameView extends View {
     private final int screenWidth;
@@ -47,7 +47,7 @@ public final class AnyNameView extends View {
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        this.setTextFont(Typeface.createFromAsset(context.getAssets(), AppConstants.fonts[1]));
+        this.setTextFont(Typeface.createFromAsset(context.getAssets(), AppConstants.fontPaths[1]));
         this.setTextsize(textSize);
         this.setColor(Color.parseColor(AppConstants.colors[0]));
         this.setBitmap(R.drawable.s1);

@@ -1,23 +1,22 @@
 package darkshadow.my_name_pics.name_wishes.api;
 
-import c.a.a.a_2;
-import c.ax;
-import c.az;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    private static ax defaultClient = null;
-    private static ax client = null;
+    private static Retrofit defaultClient = null;
+    private static Retrofit client = null;
 
 
     /**
      * Built on the first call, then the same instance is returned on every later call.
      */
-    public static ax getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            client = new az()
-                    .a("http://www.namepics-service.example/")
-                    .a(a_2.a())
-                    .a();
+            client = new Retrofit.Builder()
+                    .baseUrl("http://www.namepics-service.example/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
         }
         return client;
     }

@@ -1,8 +1,8 @@
 package darkshadow.my_name_pics.name_wishes.api;
 
-import c.b.f;
-import c.b.s;
-import c.h;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import darkshadow.my_name_pics.name_wishes.model.ApiResponse;
 import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
@@ -14,16 +14,16 @@ import java.util.List;
  * not change them.
  */
 public interface ApiService {
-    @f(a = "sampleservice/image_fetch.php")
-    h<List<ThumbnailItem>> getImageList();
+    @GET("sampleservice/image_fetch.php")
+    Call<List<ThumbnailItem>> getImageList();
 
-    @f(a = "sampleservice/image_banner.php")
-    h<List<ThumbnailItem>> getBannerList();
+    @GET("sampleservice/image_banner.php")
+    Call<List<ThumbnailItem>> getBannerList();
 
-    @f(a = "installcount/app_info_sample.php")
-    h<ApiResponse> getAppInfo(
-            @s(a = "app_package") String app_package,
-            @s(a = "app_name") String app_name
+    @GET("installcount/app_info_sample.php")
+    Call<ApiResponse> getAppInfo(
+            @Query("app_package") String app_package,
+            @Query("app_name") String app_name
     );
 
 }

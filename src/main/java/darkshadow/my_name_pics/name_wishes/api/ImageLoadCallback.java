@@ -1,12 +1,12 @@
 package darkshadow.my_name_pics.name_wishes.api;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 import com.veinhorn.scrollgalleryview.a.b_2;
 
 /**
- * Passes only a() on to the listener; b() reaches no one.
+ * Passes only onSuccess() on to the listener; onError() reaches no one.
  */
-class ImageLoadCallback implements m {
+class ImageLoadCallback implements Callback {
     private final b_2 listener;
 
     public ImageLoadCallback(b_2 listener) {
@@ -14,11 +14,11 @@ class ImageLoadCallback implements m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         listener.a();
     }
 
     @Override
-    public void b() {
+    public void onError() {
     }
 }

@@ -3,7 +3,7 @@ package darkshadow.my_name_pics.name_wishes.api;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.veinhorn.scrollgalleryview.a.b_2;
 
 import darkshadow.my_name_pics.name_wishes.R;
@@ -20,19 +20,19 @@ public class ImagePathLoader implements com.veinhorn.scrollgalleryview.a.a_2 {
 
     @Override
     public void a(Context context, ImageView imageView, final b_2 loadCallback) {
-        ak.a(context)
-                .a(new File(imagePath))
-                .a(R.drawable.placeholder_image)
-                .a(imageView, new ImageLoadCallback(loadCallback));
+        Picasso.with(context)
+                .load(new File(imagePath))
+                .placeholder(R.drawable.placeholder_image)
+                .into(imageView, new ImageLoadCallback(loadCallback));
     }
 
     @Override
     public void b(Context context, ImageView imageView, final b_2 loadCallback) {
-        ak.a(context)
-                .a(new File(imagePath))
-                .a(100, 100)
-                .a(R.drawable.placeholder_image)
-                .b()
-                .a(imageView, new ImageLoadCallback(loadCallback));
+        Picasso.with(context)
+                .load(new File(imagePath))
+                .resize(100, 100)
+                .placeholder(R.drawable.placeholder_image)
+                .centerCrop()
+                .into(imageView, new ImageLoadCallback(loadCallback));
     }
 }

@@ -53,7 +53,7 @@ public final class NameWishView extends View {
         textPaint2.setTextAlign(Paint.Align.CENTER);
 
 
-        this.setTextFont(Typeface.createFromAsset(context.getAssets(), AppConstants.fonts[0]));
+        this.setTextFont(Typeface.createFromAsset(context.getAssets(), AppConstants.fontPaths[0]));
         this.setTextsize1(textSize1);
         this.setTextsize2(textSize2);
         this.setColor(Color.parseColor(AppConstants.colors[0]));

@@ -1,9 +1,9 @@
 package darkshadow.my_name_pics.name_wishes.ui;
 
 /**
- * a(int) does nothing. The nameView colour is set only through ColorConfirmListener.
+ * onColorChanged(int) does nothing. The nameView colour is set only through ColorConfirmListener.
  */
-class ColorChangeListener implements com.larswerkman.holocolorpicker.a_2 {
+class ColorChangeListener implements com.larswerkman.holocolorpicker.ColorPicker.OnColorChangedListener {
     final SingleNameActivity singleNameActivity;
 
     ColorChangeListener(SingleNameActivity singleNameActivity) {
@@ -11,7 +11,7 @@ class ColorChangeListener implements com.larswerkman.holocolorpicker.a_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorChanged(int color) {
 
     }
 }

@@ -1,6 +1,6 @@
 package darkshadow.my_name_pics.name_wishes.ui;
 
-class ColorChangeListener2 implements com.larswerkman.holocolorpicker.a_2 {
+class ColorChangeListener2 implements com.larswerkman.holocolorpicker.ColorPicker.OnColorChangedListener {
     final DoubleNameActivity activity;
 
     ColorChangeListener2(DoubleNameActivity activity) {
@@ -10,6 +10,6 @@ class ColorChangeListener2 implements com.larswerkman.holocolorpicker.a_2 {
     /**
      * Empty: color changes reported through this callback are ignored.
      */
-    public void a(int i) {
+    public void onColorChanged(int i) {
     }
 }

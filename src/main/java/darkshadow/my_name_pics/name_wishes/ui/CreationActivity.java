@@ -30,7 +30,8 @@ public class CreationActivity extends Activity {
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
 	ArrayList<String> imagePaths = new ArrayList<String>();
-	private InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
+	Bitmap shareBitmap;
 
 	@Override
 	public void onBackPressed() {

@@ -21,7 +21,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         boolean deleted = file.delete();
         if (deleted) {
             Toast.makeText(item.adapter.creationActivity.getApplicationContext(), "Delete SuccessFully....", Toast.LENGTH_SHORT).show();
-            item.adapter.creationActivity.refreshCreations();
+            item.adapter.creationActivity.loadImages();
         } else {
             Toast.makeText(item.adapter.creationActivity.getApplicationContext(), "Image Not Delete", Toast.LENGTH_SHORT).show();
         }

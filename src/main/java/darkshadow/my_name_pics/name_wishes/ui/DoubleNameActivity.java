@@ -154,8 +154,8 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 			break;
 		}
 		
-		// The font is always fontFiles[1], whatever pos is.
-		nameView.setTextFont(Typeface.createFromAsset(getAssets(), AppConstants.fontFiles[1]));
+		// The font is always fontPaths[1], whatever pos is.
+		nameView.setTextFont(Typeface.createFromAsset(getAssets(), AppConstants.fontPaths[1]));
 		nameView.invalidate();
 	}
 	

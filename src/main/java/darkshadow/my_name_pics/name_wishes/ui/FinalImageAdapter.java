@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 import darkshadow.my_name_pics.name_wishes.R;
 import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
@@ -57,7 +57,7 @@ public class FinalImageAdapter extends BaseAdapter {
 
         ImageView i = (ImageView) convertView.findViewById(R.id.imgFront);
         TextView t = (TextView) convertView.findViewById(R.id.name);
-        ak.a(activity).a(getItemModel(position).getImgPath()).a(i);
+        Picasso.with(activity).load(getItemModel(position).getImgPath()).into(i);
         t.setText(getItemModel(position).getTitle());
         return convertView;
     }

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -185,7 +186,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 				}
 			}
 
-			new SaveProgressTask(this).execute();
+			new SaveProgressTask(this).execute(new String[0]);
 		}
 
 	}
@@ -211,7 +212,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
         moreAppsGrid = (ListView) findViewById(R.id.moreAppGrid);
 		moreAppsGrid.setOnItemClickListener(new PromoItemClickListener(this));
 		// A missing extra makes new File throw. The catch below then leaves bitmap null.
-		imagePath = getIntent().getStringExtra(AppConstants.extraImagePath);
+		imagePath = getIntent().getStringExtra(AppConstants.imagePathKey);
 		try {
 			File f = new File(imagePath);
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -221,6 +222,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 			// Copying to ARGB_8888 with mutable set gives an editable bitmap whatever config was
 			// decoded.
 			bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+			((ImageView) findViewById(R.id.imgFinal)).setImageBitmap(bitmap);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -228,7 +230,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 		NetworkChecker checker = new NetworkChecker(this);
 
 		// The promo list is requested only when online; offline no request is made.
-		if(checker.isOnline()) {
+		if(checker.isConnected()) {
 			ApiService apiService = ApiClient.getClient().create(ApiService.class);
 			Call<List<ThumbnailItem>> call = apiService.getBannerList();
 			call.enqueue(new PromoLoadCallback(this));

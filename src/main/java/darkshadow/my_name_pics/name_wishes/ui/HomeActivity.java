@@ -107,7 +107,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         moreAppGrid.setOnItemClickListener(new MoreAppClickListener(this));
     }
 
-    private void requestAppPermissions() {
+    void requestAppPermissions() {
         // The array order (write, read, camera) fixes the grantResults indexes read in
         // onRequestPermissionsResult. Code 200 must match the case there.
         ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA}, 200);
@@ -123,8 +123,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
     }
 
     private void requestMoreApps(String pack, String appName) {
-        ApiClient.getClient().a(ApiService.class).getAppInfo(pack, appName)
-                .a(new InstallReportCallback(this));
+        ApiClient.getClient().create(ApiService.class).getAppInfo(pack, appName)
+                .enqueue(new InstallReportCallback(this));
     }
 
     /**
@@ -141,8 +141,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
     private void loadMoreApps() {
         // When offline, nothing is requested and moreApps keeps whatever it already held.
         if (new NetworkChecker(this).isConnected()) {
-            ApiClient.getClient().a(ApiService.class).getImageList()
-                    .a(new HomeNamesCallback(this));
+            ApiClient.getClient().create(ApiService.class).getImageList()
+                    .enqueue(new HomeNamesCallback(this));
         }
     }
 

@@ -61,9 +61,9 @@ public class HomeAdapter extends BaseAdapter {
         TextView adtext = (TextView) convertView.findViewById(R.id.name);
         // The image is requested by path on every bind with NO_CACHE passed, and the title is set
         // from the same entry.
-        com.a.a.ak.a(homeActivity).a(HomeActivity.moreApps.get(position).getImgPath())
-                .a(com.a.a.af.NO_CACHE)
-                .a(imgFront);
+        com.squareup.picasso.Picasso.with(homeActivity).load(HomeActivity.moreApps.get(position).getImgPath())
+                .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE)
+                .into(imgFront);
         adtext.setText(HomeActivity.moreApps.get(position).getTitle());
 
         return convertView;

@@ -11,7 +11,7 @@ import java.util.List;
  * Fills the static HomeActivity.moreApps from a list result and rebinds the grid. HomeAdapter
  * reads that same list directly.
  */
-class HomeNamesCallback implements c.k<List<ThumbnailItem>> {
+class HomeNamesCallback implements retrofit2.Callback<List<ThumbnailItem>> {
 
     final HomeActivity homeActivity;
 
@@ -20,15 +20,15 @@ class HomeNamesCallback implements c.k<List<ThumbnailItem>> {
     }
 
     @Override
-    public void a(c.h<List<ThumbnailItem>> call, c.aw<List<ThumbnailItem>> response) {
+    public void onResponse(retrofit2.Call<List<ThumbnailItem>> call, retrofit2.Response<List<ThumbnailItem>> response) {
         try {
-            if (response.a() == 200 && response.b() != null) {
+            if (response.code() == 200 && response.body() != null) {
                 // The list is cleared first, so a repeat response replaces earlier items rather
                 // than adding to them.
                 HomeActivity.moreApps.clear();
-                for (int i = 0; i < response.b().size(); i++) {
+                for (int i = 0; i < response.body().size(); i++) {
 
-                    ThumbnailItem item = response.b().get(i);
+                    ThumbnailItem item = response.body().get(i);
                     // Entries whose url contains this app's package name are left out. A null url
                     // throws, and the catch below leaves the grid as it was.
                     if (!item.getUrl().contains(homeActivity.getPackageName()))
@@ -46,7 +46,7 @@ class HomeNamesCallback implements c.k<List<ThumbnailItem>> {
     }
 
     @Override
-    public void a(c.h<List<ThumbnailItem>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ThumbnailItem>> call, Throwable t) {
         Log.e("TAG", t.toString());
     }
 }

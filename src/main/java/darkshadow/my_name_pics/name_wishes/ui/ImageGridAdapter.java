@@ -78,8 +78,8 @@ class ImageGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new ImageClickListener(this, position));
 
         // The image is loaded by its int resource id, with R.drawable.placeholder passed in.
-        com.a.a.ak.a(activity).a(images.get(position).intValue()).a(85, 85).c().a(R.drawable.placeholder)
-                .a(holder.imageView);
+        com.squareup.picasso.Picasso.with(activity).load(images.get(position).intValue()).resize(85, 85).centerInside().placeholder(R.drawable.placeholder)
+                .into(holder.imageView);
 
         return convertView;
     }

@@ -9,7 +9,7 @@ import darkshadow.my_name_pics.name_wishes.model.ApiResponse;
  * Records a reported install by writing "uname"="install" to the "JsonData" prefs. This happens
  * only when the result has status 200, a non-null body and getSuccess() == 1.
  */
-class InstallReportCallback implements c.k<ApiResponse> {
+class InstallReportCallback implements retrofit2.Callback<ApiResponse> {
 
     final HomeActivity homeActivity;
 
@@ -18,10 +18,10 @@ class InstallReportCallback implements c.k<ApiResponse> {
     }
 
     @Override
-    public void a(c.h<ApiResponse> call, final c.aw<ApiResponse> response) {
+    public void onResponse(retrofit2.Call<ApiResponse> call, final retrofit2.Response<ApiResponse> response) {
         try {
-            if (response.a() == 200 && response.b() != null && response.b().getSuccess() == 1) {
-                Log.d("Response", "App Install : " + response.b().getSuccess() + " : " + response.b().getMessage());
+            if (response.code() == 200 && response.body() != null && response.body().getSuccess() == 1) {
+                Log.d("Response", "App Install : " + response.body().getSuccess() + " : " + response.body().getMessage());
                 homeActivity.prefs = homeActivity.getSharedPreferences("JsonData", Context.MODE_PRIVATE);
                 homeActivity.prefsEditor = homeActivity.prefs.edit();
                 homeActivity.prefsEditor.putString("uname", "install");
@@ -37,6 +37,6 @@ class InstallReportCallback implements c.k<ApiResponse> {
      * Failures leave the prefs unchanged.
      */
     @Override
-    public void a(c.h<ApiResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
     }
 }

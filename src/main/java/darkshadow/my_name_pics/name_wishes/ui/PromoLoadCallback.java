@@ -7,28 +7,28 @@ import java.util.List;
 import darkshadow.my_name_pics.name_wishes.api.AppConstants;
 import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
 
-class PromoLoadCallback implements c.k<List<ThumbnailItem>> {
+class PromoLoadCallback implements retrofit2.Callback<List<ThumbnailItem>> {
     final FinalImageSaveActivity activity;
 
     PromoLoadCallback(FinalImageSaveActivity activity) {
         this.activity = activity;
     }
 
-    public void a(c.h<List<ThumbnailItem>> hVar, c.aw<List<ThumbnailItem>> response) {
+    public void onResponse(retrofit2.Call<List<ThumbnailItem>> hVar, retrofit2.Response<List<ThumbnailItem>> response) {
         try {
-            // The list is replaced only when response.a() is 200 and response.b() is non-null;
+            // The list is replaced only when response.code() is 200 and response.body() is non-null;
             // otherwise the old items and grid stay.
-            if (response.a() == 200 && response.b() != null) {
+            if (response.code() == 200 && response.body() != null) {
                 FinalImageSaveActivity.images.clear();
-                for (int i = 0; i < response.b().size(); i++) {
-                    ThumbnailItem item = response.b().get(i);
+                for (int i = 0; i < response.body().size(); i++) {
+                    ThumbnailItem item = response.body().get(i);
                     // Skip the entry that points to this app itself
                     if (!item.getUrl().contains(activity.getPackageName())) {
                         FinalImageSaveActivity.images.add(item);
                     }
                 }
                 activity.moreAppsGrid.setAdapter(new FinalImageAdapter(activity, activity));
-                AppConstants.updateGridLayout(activity.moreAppsGrid);
+                AppConstants.setGridHeight(activity.moreAppsGrid);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,7 +38,7 @@ class PromoLoadCallback implements c.k<List<ThumbnailItem>> {
     /**
      * Failures are only logged.
      */
-    public void a(c.h<List<ThumbnailItem>> hVar, Throwable th) {
+    public void onFailure(retrofit2.Call<List<ThumbnailItem>> hVar, Throwable th) {
         Log.e("TAG", th.toString());
     }
 }

@@ -20,7 +20,7 @@ class SaveBitmapRunnable implements Runnable {
         try {
             // Only bitmaps[0] is saved, and an empty array throws. On an IOException, savedPath
             // keeps its previous value.
-            this.task.savedPath = AppConstants.saveImage(this.bitmaps[0], this.task.singleNameActivity);
+            this.task.savedPath = AppConstants.saveBitmap(this.bitmaps[0], this.task.singleNameActivity);
         } catch (IOException e) {
             e.printStackTrace();
         }

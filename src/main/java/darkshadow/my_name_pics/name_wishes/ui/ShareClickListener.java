@@ -24,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText);
+        shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.appUrl);
         // The chooser lets the user pick the target app each time.
         gallery.creationActivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }

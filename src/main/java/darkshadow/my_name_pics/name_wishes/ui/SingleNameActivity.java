@@ -228,7 +228,7 @@ public class SingleNameActivity extends AppCompatActivity implements View.OnClic
             // wait for the ad.
             if (interstitialAd != null && interstitialAd.isAdLoaded()) interstitialAd.show();
             // The snapshot is taken on the UI thread before the task starts.
-            new SaveImageTask(this).execute(captureView(nameView));
+            new SaveImageTask(this).execute(new Bitmap[]{captureView(nameView)});
         }
 
         if (v.getId() == R.id.btnImage) {
