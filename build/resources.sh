@@ -15,8 +15,7 @@ for kind in aar aar-test; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      # exit 11: a jar with nothing but META-INF (support-v4 is only a bundle of the others)
-      [ -f "$jar" ] && { unzip -qo "$jar" -d "$classes" -x 'META-INF/*' || [ $? = 11 ]; }
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
     done
     if [ $kind = aar ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
       res+=(-S "$dir/res")

@@ -25,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric, as the launcher does: opens HomeActivity, lets it settle,
  * saves a picture of the screen under target/ and prints its path and the texts on the screen.
+ * The app is started twice, so that the second start shows that the install report went once.
  * Not part of the test run: `mvn -q test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
+        HomeActivity activity = launch();
+        System.out.println("Stored after the first start: uname=" + activity.getSharedPreferences("JsonData", 0).getString("uname", ""));
+        // A second start, as when the user opens the app again: no install report is sent.
+        activity.finish();
+        activity = launch();
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
@@ -48,6 +48,16 @@ public class StartApp {
         System.out.println("Screen picture: " + file);
         System.out.println("On the screen:");
         printTexts(screen);
+    }
+
+    private static HomeActivity launch() throws InterruptedException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        return activity;
     }
 
     private static void printTexts(View view) {

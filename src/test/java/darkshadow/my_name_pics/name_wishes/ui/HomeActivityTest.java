@@ -1,0 +1,105 @@
+package darkshadow.my_name_pics.name_wishes.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import darkshadow.my_name_pics.name_wishes.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static final String[] PERMISSIONS = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA};
+    private static final int[] REFUSED = {PERMISSION_DENIED, PERMISSION_GRANTED, PERMISSION_GRANTED};
+
+    private HomeActivity start() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Answers the permission request as the system does, then clicks a button of the dialog it shows. */
+    private AlertDialog refuse(HomeActivity activity) {
+        activity.onRequestPermissionsResult(200, PERMISSIONS, REFUSED);
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startShowsTheHomeScreenAndAsksForThePermissions() {
+        HomeActivity activity = start();
+        assertNotNull(activity.findViewById(R.id.btnSingleName));
+        assertNotNull(activity.findViewById(R.id.moreAppGrid));
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(200, request.requestCode);
+        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
+    }
+
+    @Test
+    public void nothingIsAskedWhenAllAreGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        assertNull(shadowOf(start()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void allGrantedToasts() {
+        HomeActivity activity = start();
+        activity.onRequestPermissionsResult(200, PERMISSIONS, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED});
+        assertEquals("Permission Granted, Now you can access all features of app.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void refusedWithRationaleDueExplainsThenAsksAgainOrCloses() {
+        HomeActivity activity = start();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+
+        AlertDialog dialog = refuse(activity);
+        assertEquals("You need to allow access to all the permissions", shadowOf(dialog).getMessage());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(first, again);
+        assertArrayEquals(PERMISSIONS, again.requestedPermissions);
+        assertFalse(activity.isFinishing());
+
+        click(refuse(activity), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedWithNoRationaleDueAsksAgainFromItsDialog() {
+        HomeActivity activity = start();
+        PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+
+        AlertDialog dialog = refuse(activity);
+        assertEquals("You need to allow access to all required permission to use the application", shadowOf(dialog).getMessage());
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
+    }
+}
