@@ -1,11 +1,17 @@
 package darkshadow.my_name_pics.name_wishes.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.GridView;
 
 import darkshadow.my_name_pics.name_wishes.R;
+import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeActivityTest {
     private static final String[] PERMISSIONS = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA};
     private static final int[] REFUSED = {PERMISSION_DENIED, PERMISSION_GRANTED, PERMISSION_GRANTED};
+    private static final String OWN_URL = "market://details?id=darkshadow.my_name_pics.name_wishes";
+    private static final String INSTALL = "/installcount/app_info_sample.php";
+
+    @Rule
+    public ServiceProxy service = new ServiceProxy();
 
     private HomeActivity start() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -101,5 +112,45 @@ public class HomeActivityTest {
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void moreAppsLeaveOutThisAppKeepSixAndOpenTheTappedUrl() throws Exception {
+        service.answers.put("/sampleservice/image_fetch.php", ServiceProxy.list("A", "market://a", "Own", OWN_URL,
+                "B", "market://b", "C", "market://c", "D", "market://d", "E", "market://e", "F", "market://f", "G", "market://g"));
+        HomeActivity activity = start();
+        GridView grid = (GridView) activity.findViewById(R.id.moreAppGrid);
+        assertTrue(ServiceProxy.waitFor(() -> grid.getAdapter() != null, 10000));
+
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            titles.append(((ThumbnailItem) grid.getAdapter().getItem(i)).getTitle());
+        }
+        assertEquals("ABCDEF", titles.toString());
+        grid.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("market://b", opened.getDataString());
+    }
+
+    @Test
+    public void installReportThatSucceedsIsStoredAndNotSentAgain() throws Exception {
+        service.answers.put(INSTALL, "{\"success\":1,\"message\":\"recorded\"}");
+        SharedPreferences prefs = start().getSharedPreferences("JsonData", Context.MODE_PRIVATE);
+        assertTrue(ServiceProxy.waitFor(() -> prefs.getString("uname", "").equals("install"), 10000));
+        assertEquals(1, service.count("app_package=darkshadow.my_name_pics.name_wishes&app_name=Name%20Pics"));
+
+        start();
+        assertTrue(ServiceProxy.waitFor(() -> service.count("image_fetch.php") == 2, 10000));
+        assertEquals(1, service.count(INSTALL));
+    }
+
+    @Test
+    public void installReportThatFailsStoresNothing() throws Exception {
+        service.answers.put(INSTALL, "{\"success\":0,\"message\":\"refused\"}");
+        SharedPreferences prefs = start().getSharedPreferences("JsonData", Context.MODE_PRIVATE);
+        assertTrue(ServiceProxy.waitFor(() -> service.count(INSTALL) == 1, 10000));
+        ServiceProxy.waitFor(() -> false, 500);
+        assertEquals("", prefs.getString("uname", ""));
     }
 }
