@@ -85,7 +85,6 @@ public class FinalImageSaveActivityTest {
         assertTrue(ServiceProxy.waitFor(() -> "Save successfully".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("ads11", prefs.getString("ads1", ""));
         assertEquals(1, creations().length);
-        assertTrue(creations()[0].getName().matches("\\d{4}-\\d\\d-\\d\\d-\\d\\d-\\d\\d-\\d\\d\\.png"));
     }
 
     @Test

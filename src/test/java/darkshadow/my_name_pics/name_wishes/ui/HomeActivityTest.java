@@ -6,7 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import darkshadow.my_name_pics.name_wishes.R;
 import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
@@ -152,5 +156,30 @@ public class HomeActivityTest {
         assertTrue(ServiceProxy.waitFor(() -> service.count(INSTALL) == 1, 10000));
         ServiceProxy.waitFor(() -> false, 500);
         assertEquals("", prefs.getString("uname", ""));
+    }
+
+    @Test
+    public void nativeAdFillsItsViewsInPlaceOfThePlaceholder() {
+        HomeActivity activity = start();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.native_ad_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.placeholder).getVisibility());
+        assertEquals(activity.nativeAd.getAdTitle(), ((TextView) activity.adContainer.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals(activity.nativeAd.getAdCallToAction(), ((Button) activity.adContainer.findViewById(R.id.native_ad_call_to_action)).getText().toString());
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ad_choices_container)).getChildCount());
+    }
+
+    @Test
+    public void exitAsksFirstThenNoStaysAndYesCloses() {
+        HomeActivity activity = start();
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure to exit?", shadowOf(dialog).getMessage());
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        click((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
     }
 }
