@@ -145,7 +145,7 @@ public class HomeActivityTest {
         assertEquals(1, service.count("app_package=darkshadow.my_name_pics.name_wishes&app_name=Name%20Pics"));
 
         start();
-        assertTrue(ServiceProxy.waitFor(() -> service.count("image_fetch.php") == 2, 10000));
+        assertTrue(ServiceProxy.waitFor(() -> service.count("image_fetch.php") == 2 && ServiceProxy.appCallsDone(), 10000));
         assertEquals(1, service.count(INSTALL));
     }
 
@@ -153,8 +153,8 @@ public class HomeActivityTest {
     public void installReportThatFailsStoresNothing() throws Exception {
         service.answers.put(INSTALL, "{\"success\":0,\"message\":\"refused\"}");
         SharedPreferences prefs = start().getSharedPreferences("JsonData", Context.MODE_PRIVATE);
-        assertTrue(ServiceProxy.waitFor(() -> service.count(INSTALL) == 1, 10000));
-        ServiceProxy.waitFor(() -> false, 500);
+        assertTrue(ServiceProxy.waitFor(() -> service.count(INSTALL) == 1 && ServiceProxy.appCallsDone(), 10000));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", prefs.getString("uname", ""));
     }
 

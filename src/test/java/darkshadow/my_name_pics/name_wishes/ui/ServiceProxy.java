@@ -2,7 +2,10 @@ package darkshadow.my_name_pics.name_wishes.ui;
 
 import android.os.Looper;
 
+import darkshadow.my_name_pics.name_wishes.api.ApiClient;
+
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -67,6 +70,11 @@ class ServiceProxy extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
         return condition.getAsBoolean();
+    }
+
+    /** True once the app's calls have all been answered; their callbacks then wait on the main looper. */
+    static boolean appCallsDone() {
+        return ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0;
     }
 
     /** The requests asked so far whose URL holds the text. */
