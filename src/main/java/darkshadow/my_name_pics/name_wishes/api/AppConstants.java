@@ -81,7 +81,7 @@ public class AppConstants {
      * scrolling screen. A grid counts one row for each numColumns entries.
      */
     public static void setGridHeight(AbsListView list) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        ListAdapter adapter = list.getAdapter();
         int columns = list instanceof GridView ? Math.max(1, ((GridView) list).getNumColumns()) : 1;
         int height = 0;
         for (int i = 0; i < adapter.getCount(); i += columns) {

@@ -131,6 +131,8 @@ public class HomeActivityTest {
             titles.append(((ThumbnailItem) grid.getAdapter().getItem(i)).getTitle());
         }
         assertEquals("ABCDEF", titles.toString());
+        // Inside the scrolling screen the grid is made as tall as its rows.
+        assertTrue(grid.getLayoutParams().height > 0);
         grid.performItemClick(null, 1, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
