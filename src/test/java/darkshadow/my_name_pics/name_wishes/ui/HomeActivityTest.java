@@ -53,7 +53,7 @@ public class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Answers the permission request as the system does, then clicks a button of the dialog it shows. */
+    /** Answers the permission request as the system does when one is refused; gives the dialog shown. */
     private AlertDialog refuse(HomeActivity activity) {
         activity.onRequestPermissionsResult(200, PERMISSIONS, REFUSED);
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
