@@ -50,10 +50,18 @@ public class ImageSaver {
         Toast.makeText(context, "Picture not found", Toast.LENGTH_SHORT).show();
     }
 
-    public void save(Context context, Bitmap bitmap) {
+    /**
+     * True when the picture was written. With no picture, or when the write fails, it shows
+     * "Picture not found" and gives false.
+     */
+    public boolean save(Context context, Bitmap bitmap) {
 
         // Kept for the scan and the toast, which both run after this call.
         this.context = context;
+        if (bitmap == null) {
+            showNotFoundToast();
+            return false;
+        }
 
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + this.folderPath;
 
@@ -76,12 +84,13 @@ public class ImageSaver {
             outputStream.close();
             // The scan runs only after the stream is closed, so it sees the finished file.
             scanMedia(targetFilePath);
+            return true;
         } catch (FileNotFoundException e) {
             showNotFoundToast();
         } catch (IOException e) {
             showNotFoundToast();
         }
-
+        return false;
     }
 
 

@@ -100,13 +100,15 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 
 	/**
 	 * Inserts the bitmap into the MediaStore images under the title "Title". Each call adds a new
-	 * entry, so every share adds another gallery copy.
+	 * entry, so every share adds another gallery copy. With no picture, or no entry made (as without
+	 * storage permission), it gives null and the share goes on without the picture.
 	 */
 	public Uri bitmapToUri(Context inContext, Bitmap inImage) {
+		if (inImage == null) return null;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	@Override
@@ -218,7 +220,9 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 10;
 			options.inMutable = true;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+			FileInputStream in = new FileInputStream(f);
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 			// Copying to ARGB_8888 with mutable set gives an editable bitmap whatever config was
 			// decoded.
 			bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);

@@ -29,9 +29,8 @@ class HomeNamesCallback implements retrofit2.Callback<List<ThumbnailItem>> {
                 for (int i = 0; i < response.body().size(); i++) {
 
                     ThumbnailItem item = response.body().get(i);
-                    // Entries whose url contains this app's package name are left out. A null url
-                    // throws, and the catch below leaves the grid as it was.
-                    if (!item.getUrl().contains(homeActivity.getPackageName()))
+                    // Entries with no url, or whose url contains this app's package name, are left out.
+                    if (item.getUrl() != null && !item.getUrl().contains(homeActivity.getPackageName()))
                         HomeActivity.moreApps.add(item);
                     // The list is capped at 6 entries, counting only those kept.
                     if (HomeActivity.moreApps.size() >= 6)

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import darkshadow.my_name_pics.name_wishes.api.AppConstants;
 
@@ -27,11 +28,15 @@ class ImageSaveTask extends AsyncTask {
 
     /**
      * The save runnable is queued on the main thread before this, so imagePath is set first; if
-     * saving threw, it stays empty.
+     * saving threw, it stays empty, and the failure is shown instead of the final screen.
      */
     protected void showSavedImage(String s) {
         super.onPostExecute(s);
         this.progress.dismiss();
+        if (this.imagePath.isEmpty()) {
+            Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(activity, FinalImageSaveActivity.class);
         intent.putExtra(AppConstants.imagePathKey, this.imagePath);
         activity.startActivity(intent);

@@ -22,8 +22,8 @@ class PromoLoadCallback implements retrofit2.Callback<List<ThumbnailItem>> {
                 FinalImageSaveActivity.images.clear();
                 for (int i = 0; i < response.body().size(); i++) {
                     ThumbnailItem item = response.body().get(i);
-                    // Skip the entry that points to this app itself
-                    if (!item.getUrl().contains(activity.getPackageName())) {
+                    // Skip an entry with no url and the one that points to this app itself
+                    if (item.getUrl() != null && !item.getUrl().contains(activity.getPackageName())) {
                         FinalImageSaveActivity.images.add(item);
                     }
                 }

@@ -14,6 +14,6 @@ class SaveImageRunnable implements Runnable {
     public void run() {
         // Saves the bitmap held by the task's activity, read when run() executes rather than when
         // the runnable is built.
-        new ImageSaver().save(saveProgressTask.activity, saveProgressTask.activity.bitmap);
+        saveProgressTask.saved = new ImageSaver().save(saveProgressTask.activity, saveProgressTask.activity.bitmap);
     }
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import darkshadow.my_name_pics.name_wishes.api.AppConstants;
 
@@ -33,6 +34,11 @@ class SaveImageTask extends AsyncTask {
         super.onPostExecute(imagePath);
 
         progressDialog.dismiss();
+        // savedPath stays empty when the save threw: the failure is shown and no screen opens.
+        if (savedPath.isEmpty()) {
+            Toast.makeText(singleNameActivity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent intent = new Intent(singleNameActivity, FinalImageSaveActivity.class);
         // savedPath is sent rather than the imagePath argument, which is null.
@@ -57,7 +63,7 @@ class SaveImageTask extends AsyncTask {
         progressDialog = new ProgressDialog(singleNameActivity);
         progressDialog.setMessage("please wait Image is Saving........");
         // Not cancelable, so the dialog stays up until finishSave dismisses it and opens
-        // FinalImageSaveActivity.
+        // FinalImageSaveActivity, or shows that the save failed.
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(false);
         progressDialog.show();

@@ -7,6 +7,7 @@ import android.widget.Toast;
 class SaveProgressTask extends AsyncTask {
     final FinalImageSaveActivity activity;
     ProgressDialog progress;
+    boolean saved;
 
     SaveProgressTask(FinalImageSaveActivity activity) {
         this.activity = activity;
@@ -20,12 +21,14 @@ class SaveProgressTask extends AsyncTask {
     }
 
     /**
-     * Dismisses the progress dialog shown in onPreExecute, then confirms with a toast.
+     * Dismisses the progress dialog shown in onPreExecute, then confirms with a toast when the
+     * picture was saved; a failed save has shown its own toast.
      */
     protected void showSavedToast(String s) {
         super.onPostExecute(s);
         this.progress.dismiss();
-        Toast.makeText(activity.getApplicationContext(), "Save successfully", Toast.LENGTH_SHORT).show();
+        if (saved)
+            Toast.makeText(activity.getApplicationContext(), "Save successfully", Toast.LENGTH_SHORT).show();
     }
 
     protected Object doInBackground(Object[] arr) {

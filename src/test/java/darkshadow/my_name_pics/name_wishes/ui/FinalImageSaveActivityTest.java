@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -97,6 +99,25 @@ public class FinalImageSaveActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(AppConstants.appUrl, send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("media", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+
+    private static Uri sharedStream(FinalImageSaveActivity activity) {
+        activity.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    @Test
+    public void withoutAGalleryEntryOrThePictureShareGoesOnAndSaveSaysItIsMissing() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.Refusing.class, MediaStore.AUTHORITY);
+        assertNull(sharedStream(start()));
+
+        assertTrue(picture.delete());
+        FinalImageSaveActivity activity = start();
+        assertNull(sharedStream(activity));
+        activity.findViewById(R.id.btnSave).performClick();
+        assertTrue(ServiceProxy.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertEquals("Picture not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
