@@ -4,13 +4,13 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
-import com.veinhorn.scrollgalleryview.a.b_2;
+import com.veinhorn.scrollgalleryview.loader.MediaLoader;
 
 import darkshadow.my_name_pics.name_wishes.R;
 
 import java.io.File;
 
-public class ImagePathLoader implements com.veinhorn.scrollgalleryview.a.a_2 {
+public class ImagePathLoader implements MediaLoader {
 
     private String imagePath;
 
@@ -19,7 +19,7 @@ public class ImagePathLoader implements com.veinhorn.scrollgalleryview.a.a_2 {
     }
 
     @Override
-    public void a(Context context, ImageView imageView, final b_2 loadCallback) {
+    public void loadMedia(Context context, ImageView imageView, final MediaLoader.SuccessCallback loadCallback) {
         Picasso.with(context)
                 .load(new File(imagePath))
                 .placeholder(R.drawable.placeholder_image)
@@ -27,7 +27,7 @@ public class ImagePathLoader implements com.veinhorn.scrollgalleryview.a.a_2 {
     }
 
     @Override
-    public void b(Context context, ImageView imageView, final b_2 loadCallback) {
+    public void loadThumbnail(Context context, ImageView imageView, final MediaLoader.SuccessCallback loadCallback) {
         Picasso.with(context)
                 .load(new File(imagePath))
                 .resize(100, 100)

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.veinhorn.scrollgalleryview.a.b_2;
+import com.veinhorn.scrollgalleryview.loader.MediaLoader;
 
 import darkshadow.my_name_pics.name_wishes.R;
 import darkshadow.my_name_pics.name_wishes.api.AppConstants;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows one picture of My Creations, the one at "POS" among the pictures of the creations folder
  * (its path comes as "path"), and lets the user delete it or close.
  */
-public class FullActivity extends Activity implements View.OnClickListener, b_2 {
+public class FullActivity extends Activity implements View.OnClickListener, MediaLoader.SuccessCallback {
 
     ArrayList<String> imagePaths = new ArrayList<>();
     int position;
@@ -48,14 +48,14 @@ public class FullActivity extends Activity implements View.OnClickListener, b_2 
         Button deleteButton = (Button) findViewById(R.id.btnDelete);
         deleteButton.setOnClickListener(this);
 
-        new ImagePathLoader(getIntent().getStringExtra("path")).a(this, (ImageView) findViewById(R.id.imgFull), this);
+        new ImagePathLoader(getIntent().getStringExtra("path")).loadMedia(this, (ImageView) findViewById(R.id.imgFull), this);
     }
 
     /**
      * The picture has loaded: the loading indicator goes.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         progressBar.setVisibility(View.GONE);
     }
 
