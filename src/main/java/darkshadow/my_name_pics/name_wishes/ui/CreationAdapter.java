@@ -92,8 +92,7 @@ public class CreationAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parentView) {
         View view;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             view = inflater.inflate(R.layout.grid_singlecreation, parentView, false);
         } else {

@@ -50,7 +50,7 @@ public class FinalImageAdapter extends BaseAdapter {
      */
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (convertView == null)
             convertView = inflater.inflate(R.layout.row_ads_listview, parent, false);

@@ -60,7 +60,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 	Button saveButton, shareButton, whatsAppButton, facebookButton;
 	String imagePath;
 
-	LinearLayout topAdLayout, bottomAdLayout;;
+	LinearLayout topAdLayout, bottomAdLayout;
 	NativeExpressAdView nativeAdView;
 	ListView moreAppsGrid;
 
@@ -71,8 +71,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 	private void loadInterstitialAd() {
 
 		try {
-			// Mode 0 is MODE_PRIVATE.
-			preferences = getSharedPreferences("JsonData", 0);
+			preferences = getSharedPreferences("JsonData", MODE_PRIVATE);
 			editor = preferences.edit();
 			String finalString = preferences.getString("ads1", "");
 			if (finalString.equals("ads1")) {
@@ -127,9 +126,8 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 			// Send straight to Instagram if it is installed
 			Intent mainInt = share;
 			PackageManager pm = this.getPackageManager();
-			// 64 * 1024 is 65536, the value of PackageManager.MATCH_DEFAULT_ONLY, so only
-			// activities that accept the default category are listed.
-			List<ResolveInfo> list = pm.queryIntentActivities(mainInt, 64 * 1024);
+			// Only activities that accept the default category are listed.
+			List<ResolveInfo> list = pm.queryIntentActivities(mainInt, PackageManager.MATCH_DEFAULT_ONLY);
 
 			for (ResolveInfo resInfo : list) {
 
@@ -181,7 +179,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 			if (interstitialAd != null) {
 				if (interstitialAd.isLoaded()) {
 					interstitialAd.show();
-					preferences = getSharedPreferences("JsonData", 0);
+					preferences = getSharedPreferences("JsonData", MODE_PRIVATE);
 					editor = preferences.edit();
 					editor.putString("ads1", "ads11");
 					editor.commit();

@@ -41,11 +41,11 @@ class FontListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public int getItemViewType(int position) {
-        return position == getCount() + -1 ? 1 : 0;
+        return position == getCount() - 1 ? 1 : 0;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -54,7 +54,7 @@ class FontListAdapter extends BaseAdapter {
         final FontViewHolder2 holder = new FontViewHolder2();
         View view;
         if (convertView == null) {
-            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_font_name, null);
+            view = ((LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_font_name, null);
             holder.textView = (TextView) view.findViewById(R.id.txtFont);
             view.setTag(holder);
         } else {

@@ -3,8 +3,6 @@ package darkshadow.my_name_pics.name_wishes.ui;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Serializable;
-
 class ImageClickListener implements View.OnClickListener {
     final ImageGridAdapter adapter;
     final int position;
@@ -19,7 +17,7 @@ class ImageClickListener implements View.OnClickListener {
         Intent i = new Intent();
         // The chosen Integer id goes under "img", with "pos" and "cat_pos". The activity then
         // closes with RESULT_OK.
-        i.putExtra("img", (Serializable) adapter.images.get(position));
+        i.putExtra("img", adapter.images.get(position));
         i.putExtra("pos", position);
         i.putExtra("cat_pos", adapter.categoryPosition);
         adapter.imageSelectorActivity.setResult(android.app.Activity.RESULT_OK, i);

@@ -15,6 +15,6 @@ class PromoItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The row position indexes the shared static images list and opens that item's URL with a
         // VIEW intent.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FinalImageSaveActivity.images.get(i).getUrl())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FinalImageSaveActivity.images.get(i).getUrl())));
     }
 }

@@ -21,10 +21,10 @@ class ShareClickListener implements View.OnClickListener {
         // that the SEND intent attaches as its stream.
         gallery.creationActivity.shareBitmap = BitmapFactory.decodeFile(gallery.paths.get(position));
         Uri uri = gallery.saveToGallery(gallery.creationActivity.getApplicationContext(), gallery.creationActivity.shareBitmap);
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.appUrl);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.appUrl);
         // The chooser lets the user pick the target app each time.
         gallery.creationActivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
