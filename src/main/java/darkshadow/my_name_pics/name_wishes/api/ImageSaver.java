@@ -37,8 +37,7 @@ public class ImageSaver {
     private String createFileName() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
-        String fileName = dateFormat.format(calendar.getTime());
-        return fileName;
+        return dateFormat.format(calendar.getTime());
     }
 
     private void scanMedia(File file) {

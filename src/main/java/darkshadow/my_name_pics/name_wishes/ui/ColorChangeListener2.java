@@ -1,6 +1,8 @@
 package darkshadow.my_name_pics.name_wishes.ui;
 
-class ColorChangeListener2 implements com.larswerkman.holocolorpicker.ColorPicker.OnColorChangedListener {
+import com.larswerkman.holocolorpicker.ColorPicker;
+
+class ColorChangeListener2 implements ColorPicker.OnColorChangedListener {
     final DoubleNameActivity activity;
 
     ColorChangeListener2(DoubleNameActivity activity) {

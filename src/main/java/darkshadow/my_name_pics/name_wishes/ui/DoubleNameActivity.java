@@ -59,8 +59,7 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 		v.invalidate();
 		v.setDrawingCacheEnabled(true);
 		v.buildDrawingCache();
-		Bitmap bm = v.getDrawingCache(true);
-		return bm;
+		return v.getDrawingCache(true);
 	}
 
 	private void loadAd() {
@@ -77,7 +76,7 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 	private void showFontDialog(Context context) {
 		final Dialog dialog = new Dialog(context , R.style.Theme_Dialog_Two);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialog_font_type);
 		ListView fontListView = (ListView) dialog.findViewById(R.id.listFont);
 		Button cancel = (Button) dialog.findViewById(R.id.btnCancel);
@@ -94,7 +93,7 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 	private void showColorDialog() {
 		final Dialog dialog = new Dialog(this , R.style.Theme_Dialog_Two);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialog_color);
 		final ColorPicker picker = (ColorPicker) dialog.findViewById(R.id.picker);
 		SVBar svBar = (SVBar) dialog.findViewById(R.id.svbar);
@@ -116,7 +115,7 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 	private void showEditNameDialog() {
 		final Dialog dialog = new Dialog(this , R.style.Theme_Dialog_Two);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialog_edit_double_name);
 		final  EditText nameOne = (EditText) dialog.findViewById(R.id.txtName1);
 		final  EditText nameTwo = (EditText) dialog.findViewById(R.id.txtName2);
@@ -191,9 +190,7 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 				interstitialAd.show();
 			}
 			// execute takes varargs, so the single capture goes in a one-element array.
-			Bitmap[] bitmaps = new Bitmap[1];
-			bitmaps[0] = captureView(nameView);
-			new ImageSaveTask(this).execute(bitmaps);
+			new ImageSaveTask(this).execute(new Bitmap[]{captureView(nameView)});
 
 		}
 

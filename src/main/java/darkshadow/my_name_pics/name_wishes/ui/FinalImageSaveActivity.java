@@ -115,7 +115,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 
 		if (v.getId() == R.id.btnFacebook) {
 
-			Intent share = new Intent(android.content.Intent.ACTION_SEND);
+			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/*");
 			share.putExtra(Intent.EXTRA_STREAM, bitmapToUri(this, bitmap));
 			boolean found = false;
@@ -124,22 +124,21 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 			share.setPackage("com.instagram.android");
 
 			// Send straight to Instagram if it is installed
-			Intent mainInt = share;
 			PackageManager pm = this.getPackageManager();
 			// Only activities that accept the default category are listed.
-			List<ResolveInfo> list = pm.queryIntentActivities(mainInt, PackageManager.MATCH_DEFAULT_ONLY);
+			List<ResolveInfo> list = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
 
 			for (ResolveInfo resInfo : list) {
 
 				if (resInfo.activityInfo.packageName.startsWith("com.instagram.android")) {
-					mainInt.setClassName(resInfo.activityInfo.packageName, resInfo.activityInfo.name);
+					share.setClassName(resInfo.activityInfo.packageName, resInfo.activityInfo.name);
 					found = true;
 					break;
 				}
 			}
 			// An empty list leaves found false, so only the toast is shown.
 			if (found) {
-				startActivity(mainInt);
+				startActivity(share);
 			} else {
 
 				Toast.makeText(this, "Instagram App is not installed", Toast.LENGTH_LONG).show();
@@ -148,12 +147,11 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 
 
 		if (v.getId() == R.id.btnWhatsApp) {
-			String sAux = AppConstants.appUrl;
-			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("image/*");
 			shareIntent.setPackage("com.whatsapp");
-			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Download and Share app with friends " + sAux);
-			shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, bitmapToUri(this, bitmap));
+			shareIntent.putExtra(Intent.EXTRA_TEXT, "Download and Share app with friends " + AppConstants.appUrl);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapToUri(this, bitmap));
 			startActivity(Intent.createChooser(shareIntent, "Share image using"));
 
 			try {

@@ -8,6 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+
 import darkshadow.my_name_pics.name_wishes.R;
 import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
 
@@ -61,8 +64,8 @@ public class HomeAdapter extends BaseAdapter {
         TextView adtext = (TextView) convertView.findViewById(R.id.name);
         // The image is requested by path on every bind with NO_CACHE passed, and the title is set
         // from the same entry.
-        com.squareup.picasso.Picasso.with(homeActivity).load(HomeActivity.moreApps.get(position).getImgPath())
-                .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE)
+        Picasso.with(homeActivity).load(HomeActivity.moreApps.get(position).getImgPath())
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .into(imgFront);
         adtext.setText(HomeActivity.moreApps.get(position).getTitle());
 

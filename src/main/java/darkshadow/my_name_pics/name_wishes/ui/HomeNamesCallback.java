@@ -7,11 +7,15 @@ import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills the static HomeActivity.moreApps from a list result and rebinds the grid. HomeAdapter
  * reads that same list directly.
  */
-class HomeNamesCallback implements retrofit2.Callback<List<ThumbnailItem>> {
+class HomeNamesCallback implements Callback<List<ThumbnailItem>> {
 
     final HomeActivity homeActivity;
 
@@ -20,7 +24,7 @@ class HomeNamesCallback implements retrofit2.Callback<List<ThumbnailItem>> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<List<ThumbnailItem>> call, retrofit2.Response<List<ThumbnailItem>> response) {
+    public void onResponse(Call<List<ThumbnailItem>> call, Response<List<ThumbnailItem>> response) {
         try {
             if (response.code() == 200 && response.body() != null) {
                 // The list is cleared first, so a repeat response replaces earlier items rather
@@ -45,7 +49,7 @@ class HomeNamesCallback implements retrofit2.Callback<List<ThumbnailItem>> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<List<ThumbnailItem>> call, Throwable t) {
+    public void onFailure(Call<List<ThumbnailItem>> call, Throwable t) {
         Log.e("TAG", t.toString());
     }
 }

@@ -1,5 +1,6 @@
 package darkshadow.my_name_pics.name_wishes.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ class ImageClickListener implements View.OnClickListener {
         i.putExtra("img", adapter.images.get(position));
         i.putExtra("pos", position);
         i.putExtra("cat_pos", adapter.categoryPosition);
-        adapter.imageSelectorActivity.setResult(android.app.Activity.RESULT_OK, i);
+        adapter.imageSelectorActivity.setResult(Activity.RESULT_OK, i);
         adapter.imageSelectorActivity.finish();
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import darkshadow.my_name_pics.name_wishes.R;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ class ImageGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new ImageClickListener(this, position));
 
         // The image is loaded by its int resource id, with R.drawable.placeholder passed in.
-        com.squareup.picasso.Picasso.with(activity).load(images.get(position).intValue()).resize(85, 85).centerInside().placeholder(R.drawable.placeholder)
+        Picasso.with(activity).load(images.get(position).intValue()).resize(85, 85).centerInside().placeholder(R.drawable.placeholder)
                 .into(holder.imageView);
 
         return convertView;

@@ -5,11 +5,15 @@ import android.util.Log;
 
 import darkshadow.my_name_pics.name_wishes.model.ApiResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Records a reported install by writing "uname"="install" to the "JsonData" prefs. This happens
  * only when the result has status 200, a non-null body and getSuccess() == 1.
  */
-class InstallReportCallback implements retrofit2.Callback<ApiResponse> {
+class InstallReportCallback implements Callback<ApiResponse> {
 
     final HomeActivity homeActivity;
 
@@ -18,7 +22,7 @@ class InstallReportCallback implements retrofit2.Callback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<ApiResponse> call, final retrofit2.Response<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, final Response<ApiResponse> response) {
         try {
             if (response.code() == 200 && response.body() != null && response.body().getSuccess() == 1) {
                 Log.d("Response", "App Install : " + response.body().getSuccess() + " : " + response.body().getMessage());
@@ -37,6 +41,6 @@ class InstallReportCallback implements retrofit2.Callback<ApiResponse> {
      * Failures leave the prefs unchanged.
      */
     @Override
-    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
     }
 }

@@ -7,14 +7,18 @@ import java.util.List;
 import darkshadow.my_name_pics.name_wishes.api.AppConstants;
 import darkshadow.my_name_pics.name_wishes.model.ThumbnailItem;
 
-class PromoLoadCallback implements retrofit2.Callback<List<ThumbnailItem>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class PromoLoadCallback implements Callback<List<ThumbnailItem>> {
     final FinalImageSaveActivity activity;
 
     PromoLoadCallback(FinalImageSaveActivity activity) {
         this.activity = activity;
     }
 
-    public void onResponse(retrofit2.Call<List<ThumbnailItem>> hVar, retrofit2.Response<List<ThumbnailItem>> response) {
+    public void onResponse(Call<List<ThumbnailItem>> hVar, Response<List<ThumbnailItem>> response) {
         try {
             // The list is replaced only when response.code() is 200 and response.body() is non-null;
             // otherwise the old items and grid stay.
@@ -38,7 +42,7 @@ class PromoLoadCallback implements retrofit2.Callback<List<ThumbnailItem>> {
     /**
      * Failures are only logged.
      */
-    public void onFailure(retrofit2.Call<List<ThumbnailItem>> hVar, Throwable th) {
+    public void onFailure(Call<List<ThumbnailItem>> hVar, Throwable th) {
         Log.e("TAG", th.toString());
     }
 }

@@ -68,8 +68,7 @@ public class SingleNameActivity extends AppCompatActivity implements View.OnClic
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if (Build.VERSION.SDK_INT > 11) {
-            android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-            actionBar.hide();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_single_name);
 
@@ -106,7 +105,7 @@ public class SingleNameActivity extends AppCompatActivity implements View.OnClic
         nameView.invalidate();
 
         // Square canvas sized to the screen width, e.g. 1080 x 1080 on a screen 1080 pixels wide.
-        android.widget.RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
         Integer image = getIntent().getIntExtra("img", R.drawable.s1);
         Integer position = getIntent().getIntExtra("pos", 0);
         Integer categoryPosition = getIntent().getIntExtra("cat_pos", 0);
@@ -164,12 +163,10 @@ public class SingleNameActivity extends AppCompatActivity implements View.OnClic
      */
     private Bitmap captureView(View view) {
 
-        Bitmap returnedBitmap = null;
         view.invalidate();
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        returnedBitmap = view.getDrawingCache(true);
-        return returnedBitmap;
+        return view.getDrawingCache(true);
     }
 
     private void showColorPicker() {
