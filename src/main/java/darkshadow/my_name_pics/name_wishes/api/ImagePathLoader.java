@@ -14,8 +14,8 @@ public class ImagePathLoader implements MediaLoader {
 
     private String imagePath;
 
-    public ImagePathLoader(String str) {
-        this.imagePath = str;
+    public ImagePathLoader(String imagePath) {
+        this.imagePath = imagePath;
     }
 
     @Override

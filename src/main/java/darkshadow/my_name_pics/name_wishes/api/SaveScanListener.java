@@ -14,6 +14,6 @@ class SaveScanListener implements MediaScannerConnection.OnScanCompletedListener
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
         builder.setMessage("Are you sure you want delete this?");
         builder.setIcon(android.R.drawable.ic_menu_delete);
         // Both buttons receive this listener, which carries the adapter and position.
-        builder.setPositiveButton("YES", new DeleteConfirmListener2(this));
+        builder.setPositiveButton("YES", new CreationDeleteConfirmListener(this));
         builder.setNegativeButton("NO", new CancelListener(this));
         builder.show();
         // show() does not block, so loadImages runs before the user answers the dialog.

@@ -80,9 +80,9 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 		dialog.setContentView(R.layout.dialog_font_type);
 		ListView fontListView = (ListView) dialog.findViewById(R.id.listFont);
 		Button cancel = (Button) dialog.findViewById(R.id.btnCancel);
-		cancel.setOnClickListener(new CloseClickListener2(this,dialog));
+		cancel.setOnClickListener(new DoubleNameFontCancelListener(this,dialog));
 		fontListView.setAdapter(new FontListAdapter(this, this));
-		fontListView.setOnItemClickListener(new FontSelectListener2(this,dialog));
+		fontListView.setOnItemClickListener(new DoubleNameFontSelectListener(this,dialog));
 		dialog.show();
 	}
 	
@@ -102,8 +102,8 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 		Button doneButton = (Button) dialog.findViewById(R.id.btnDone);
 		picker.addSVBar(svBar);
 		picker.addOpacityBar(opacityBar);
-		picker.setOnColorChangedListener(new ColorChangeListener2(this));
-		cancelButton.setOnClickListener(new DismissClickListener2(this,dialog));
+		picker.setOnColorChangedListener(new DoubleNameColorChangeListener(this));
+		cancelButton.setOnClickListener(new DoubleNameColorCancelListener(this,dialog));
 		doneButton.setOnClickListener(new ColorPickDoneListener(this,picker,dialog));
 		dialog.show();
 	}

@@ -80,7 +80,7 @@ public class FinalImageSaveActivity extends Activity implements View.OnClickList
 				interstitialAd.setAdUnitId(getResources().getString(R.string.google_intertatials_ads));
 				AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("").build();
 				interstitialAd.loadAd(adRequest);
-				interstitialAd.setAdListener(new InterstitialAdListener2(this));
+				interstitialAd.setAdListener(new SaveInterstitialAdListener(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -51,14 +51,14 @@ class FontListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new holder is made on every call; on reuse only its TextView is taken from the
         // recycled view's tag.
-        final FontViewHolder2 holder = new FontViewHolder2();
+        final FontListViewHolder holder = new FontListViewHolder();
         View view;
         if (convertView == null) {
             view = ((LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_font_name, null);
             holder.textView = (TextView) view.findViewById(R.id.txtFont);
             view.setTag(holder);
         } else {
-            holder.textView = ((FontViewHolder2) convertView.getTag()).textView;
+            holder.textView = ((FontListViewHolder) convertView.getTag()).textView;
             view = convertView;
         }
         // Preview each font with the entered first name

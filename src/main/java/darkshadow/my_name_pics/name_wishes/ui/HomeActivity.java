@@ -100,7 +100,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
         // App info is requested only while no "uname" is stored and the device is online.
         if (prefs.getString("uname", "").equals("") && new NetworkChecker(this).isConnected()) {
-            requestMoreApps(getApplicationContext().getPackageName(), getResources().getString(R.string.app_name));
+            requestAppInfo(getApplicationContext().getPackageName(), getResources().getString(R.string.app_name));
         }
 
         moreAppGrid = (GridView) findViewById(R.id.moreAppGrid);
@@ -122,7 +122,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
                 .show();
     }
 
-    private void requestMoreApps(String pack, String appName) {
+    private void requestAppInfo(String pack, String appName) {
         ApiClient.getClient().create(ApiService.class).getAppInfo(pack, appName)
                 .enqueue(new InstallReportCallback(this));
     }
@@ -142,7 +142,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         // When offline, nothing is requested and moreApps keeps whatever it already held.
         if (new NetworkChecker(this).isConnected()) {
             ApiClient.getClient().create(ApiService.class).getImageList()
-                    .enqueue(new HomeNamesCallback(this));
+                    .enqueue(new MoreAppsCallback(this));
         }
     }
 

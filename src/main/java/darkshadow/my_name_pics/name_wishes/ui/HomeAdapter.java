@@ -27,7 +27,7 @@ public class HomeAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public ThumbnailItem getWishAt(int position) {
+    public ThumbnailItem getMoreApp(int position) {
         // A position past the list's current size throws IndexOutOfBoundsException.
         return HomeActivity.moreApps.get(position);
     }
@@ -39,7 +39,7 @@ public class HomeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return getWishAt(i);
+        return getMoreApp(i);
     }
 
     @Override

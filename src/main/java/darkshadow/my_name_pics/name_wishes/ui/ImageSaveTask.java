@@ -22,7 +22,7 @@ class ImageSaveTask extends AsyncTask {
     protected String saveBitmap(Bitmap... bitmaps) {
         // Returns null at once; the path reaches showSavedImage through imagePath, not through the
         // task result.
-        activity.runOnUiThread(new SaveImageRunnable2(this, bitmaps));
+        activity.runOnUiThread(new DoubleNameSaveRunnable(this, bitmaps));
         return null;
     }
 

@@ -12,9 +12,9 @@ class PromoItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row position indexes the shared static images list and opens that item's URL with a
         // VIEW intent.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FinalImageSaveActivity.images.get(i).getUrl())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FinalImageSaveActivity.images.get(position).getUrl())));
     }
 }

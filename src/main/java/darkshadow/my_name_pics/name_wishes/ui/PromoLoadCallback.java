@@ -18,7 +18,7 @@ class PromoLoadCallback implements Callback<List<ThumbnailItem>> {
         this.activity = activity;
     }
 
-    public void onResponse(Call<List<ThumbnailItem>> hVar, Response<List<ThumbnailItem>> response) {
+    public void onResponse(Call<List<ThumbnailItem>> call, Response<List<ThumbnailItem>> response) {
         try {
             // The list is replaced only when response.code() is 200 and response.body() is non-null;
             // otherwise the old items and grid stay.
@@ -42,7 +42,7 @@ class PromoLoadCallback implements Callback<List<ThumbnailItem>> {
     /**
      * Failures are only logged.
      */
-    public void onFailure(Call<List<ThumbnailItem>> hVar, Throwable th) {
-        Log.e("TAG", th.toString());
+    public void onFailure(Call<List<ThumbnailItem>> call, Throwable t) {
+        Log.e("TAG", t.toString());
     }
 }

@@ -267,8 +267,7 @@ public class SingleNameActivity extends AppCompatActivity implements View.OnClic
         // Pre-filled with the current name so editing starts from it.
         text1.setText(nameText);
 
-        // The Cancel button is wired to NameConfirmClickListener.
-        cancelBtn.setOnClickListener(new NameConfirmClickListener(this, dialog));
+        cancelBtn.setOnClickListener(new NameCancelClickListener(this, dialog));
         doneBtn.setOnClickListener(new NameInputConfirmListener(this, text1, dialog));
         dialog.show();
     }

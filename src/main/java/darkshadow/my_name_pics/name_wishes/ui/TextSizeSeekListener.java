@@ -9,10 +9,10 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.activity = activity;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is offset by 20, so progress 0 gives size 20 and progress 30 gives 50; both
         // names share one size.
-        activity.currentFontSize = i + 20;
+        activity.currentFontSize = progress + 20;
         activity.nameView.setTextsize1(activity.currentFontSize);
         activity.nameView.setTextsize2(activity.currentFontSize);
         activity.nameView.invalidate();

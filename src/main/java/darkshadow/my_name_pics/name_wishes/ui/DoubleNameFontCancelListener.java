@@ -3,17 +3,17 @@ package darkshadow.my_name_pics.name_wishes.ui;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class DoubleNameFontCancelListener implements View.OnClickListener {
     final DoubleNameActivity activity;
     final Dialog dialog;
 
-    DismissClickListener2(DoubleNameActivity activity, Dialog dialog) {
+    DoubleNameFontCancelListener(DoubleNameActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     /**
-     * Only dismisses the dialog; nothing on the activity is changed.
+     * Closes the dialog only; no text, font or color is applied.
      */
     public void onClick(View v) {
         dialog.dismiss();

@@ -3,11 +3,11 @@ package darkshadow.my_name_pics.name_wishes.ui;
 import android.app.Dialog;
 import android.view.View;
 
-class NameConfirmClickListener implements View.OnClickListener {
+class NameCancelClickListener implements View.OnClickListener {
     final SingleNameActivity singleNameActivity;
     final Dialog dialog;
 
-    NameConfirmClickListener(SingleNameActivity singleNameActivity, Dialog dialog) {
+    NameCancelClickListener(SingleNameActivity singleNameActivity, Dialog dialog) {
         this.singleNameActivity = singleNameActivity;
         this.dialog = dialog;
     }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 /**
  * Caches the row's font TextView in the view tag for reuse.
  */
-class FontViewHolder2 {
+class FontListViewHolder {
     TextView textView;
 
-    FontViewHolder2() {
+    FontListViewHolder() {
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdListener;
  * Listener of the final screen's interstitial. Nothing follows its events: Save shows the ad once
  * it has loaded.
  */
-class InterstitialAdListener2 extends AdListener {
+class SaveInterstitialAdListener extends AdListener {
     final FinalImageSaveActivity activity;
 
-    InterstitialAdListener2(FinalImageSaveActivity activity) {
+    SaveInterstitialAdListener(FinalImageSaveActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,16 +7,16 @@ import android.widget.AdapterView;
 
 import darkshadow.my_name_pics.name_wishes.api.AppConstants;
 
-class FontSelectListener2 implements AdapterView.OnItemClickListener {
+class DoubleNameFontSelectListener implements AdapterView.OnItemClickListener {
     final DoubleNameActivity activity;
     final Dialog dialog;
 
-    FontSelectListener2(DoubleNameActivity activity, Dialog dialog) {
+    DoubleNameFontSelectListener(DoubleNameActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The clicked position indexes AppConstants.fontPaths, the same array the font list
         // adapter uses, so list order and font match.
         Typeface externalTypeface = Typeface.createFromAsset(activity.getAssets(), AppConstants.fontPaths[position]);

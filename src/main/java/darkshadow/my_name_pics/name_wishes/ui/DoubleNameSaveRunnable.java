@@ -6,11 +6,11 @@ import java.io.IOException;
 
 import darkshadow.my_name_pics.name_wishes.api.AppConstants;
 
-class SaveImageRunnable2 implements Runnable {
+class DoubleNameSaveRunnable implements Runnable {
     final ImageSaveTask task;
     final Bitmap[] bitmaps;
 
-    SaveImageRunnable2(ImageSaveTask task, Bitmap[] bitmaps) {
+    DoubleNameSaveRunnable(ImageSaveTask task, Bitmap[] bitmaps) {
         this.task = task;
         this.bitmaps = bitmaps;
     }

@@ -9,10 +9,10 @@ import java.io.File;
  * Deletes the file behind the clicked row; the list is refreshed only when the delete succeeds, so
  * a failed delete leaves the row in place.
  */
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class CreationDeleteConfirmListener implements DialogInterface.OnClickListener {
     final DeleteClickListener item;
 
-    DeleteConfirmListener2(DeleteClickListener item) {
+    CreationDeleteConfirmListener(DeleteClickListener item) {
         this.item = item;
     }
 

@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Fills the static HomeActivity.moreApps from a list result and rebinds the grid. HomeAdapter
  * reads that same list directly.
  */
-class HomeNamesCallback implements Callback<List<ThumbnailItem>> {
+class MoreAppsCallback implements Callback<List<ThumbnailItem>> {
 
     final HomeActivity homeActivity;
 
-    HomeNamesCallback(HomeActivity homeActivity) {
+    MoreAppsCallback(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

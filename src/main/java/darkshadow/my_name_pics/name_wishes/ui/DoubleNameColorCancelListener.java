@@ -3,17 +3,17 @@ package darkshadow.my_name_pics.name_wishes.ui;
 import android.app.Dialog;
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class DoubleNameColorCancelListener implements View.OnClickListener {
     final DoubleNameActivity activity;
     final Dialog dialog;
 
-    CloseClickListener2(DoubleNameActivity activity, Dialog dialog) {
+    DoubleNameColorCancelListener(DoubleNameActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     /**
-     * Closes the dialog only; no text, font or color is applied.
+     * Only dismisses the dialog; nothing on the activity is changed.
      */
     public void onClick(View v) {
         dialog.dismiss();
