@@ -57,12 +57,12 @@ public class AppConstants {
 
     // Double-name backgrounds; the same index gives the first and second text paths and the colour.
     public static int[] doubleNameImages = {R.drawable.d1, R.drawable.d2, R.drawable.d3};
-    public static PathPosition[] fontPaths1 = {
+    public static PathPosition[] firstNamePositions = {
             new PathPosition(100, 220, 500, 220),
             new PathPosition(80, 150, 520, 150),
             new PathPosition(60, 260, 300, 260)
     };
-    public static PathPosition[] fontPaths2 = {
+    public static PathPosition[] secondNamePositions = {
             new PathPosition(100, 400, 500, 400),
             new PathPosition(80, 470, 520, 470),
             new PathPosition(300, 360, 540, 360)

@@ -132,23 +132,23 @@ public class DoubleNameActivity extends AppCompatActivity implements View.OnClic
 	
 	
 	/**
-	 * pos indexes fontPaths1, fontPaths2 and colorValues, so it must be valid in all three arrays.
-	 * Each colorValues entry must be a string Color.parseColor accepts, such as "#RRGGBB", or it
-	 * throws IllegalArgumentException.
+	 * pos indexes firstNamePositions, secondNamePositions and colorValues, so it must be valid in
+	 * all three arrays. Each colorValues entry must be a string Color.parseColor accepts, such as
+	 * "#RRGGBB", or it throws IllegalArgumentException.
 	 */
-	public void applyStyle(int imgRes, int pos, int count) {
+	public void applyStyle(int imgRes, int pos, int categoryPosition) {
 		nameView.setBitmap(imgRes);
 		
-		switch (count) {
+		switch (categoryPosition) {
 		
 		case 0:
-			nameView.setPaths(AppConstants.fontPaths1[pos], AppConstants.fontPaths2[pos]);
+			nameView.setPaths(AppConstants.firstNamePositions[pos], AppConstants.secondNamePositions[pos]);
 			nameView.setColor(Color.parseColor(AppConstants.colorValues[pos]));
 			
 			break;
 		
 		default:
-			nameView.setPaths(AppConstants.fontPaths1[pos], AppConstants.fontPaths2[pos]);
+			nameView.setPaths(AppConstants.firstNamePositions[pos], AppConstants.secondNamePositions[pos]);
 			nameView.setColor(Color.parseColor(AppConstants.colorValues[pos]));
 			break;
 		}

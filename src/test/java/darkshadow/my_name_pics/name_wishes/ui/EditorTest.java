@@ -255,8 +255,8 @@ public class EditorTest {
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         RectF bounds = new RectF();
         ((Path) field(activity.nameView, "path1")).computeBounds(bounds, true);
-        assertEquals(AppConstants.fontPaths1[2].startY * width / 600, bounds.top, 0.5);
+        assertEquals(AppConstants.firstNamePositions[2].startY * width / 600, bounds.top, 0.5);
         ((Path) field(activity.nameView, "path2")).computeBounds(bounds, true);
-        assertEquals(AppConstants.fontPaths2[2].startY * width / 600, bounds.top, 0.5);
+        assertEquals(AppConstants.secondNamePositions[2].startY * width / 600, bounds.top, 0.5);
     }
 }
